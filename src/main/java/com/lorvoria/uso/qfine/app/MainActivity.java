@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
         new Thread(thread).start();
     }
 
-    private String getParam(String paramUrl) {
+    public String getParam(String paramUrl) {
 
         String param = "";
         try {
