@@ -66,6 +66,9 @@ public class CustActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (newWebViews != null && newWebViews.size() > 0) {
             int position = newWebViews.size() - 1;
             WebView last = newWebViews.get(position);
@@ -81,8 +84,9 @@ public class CustActivity extends Activity {
         }
         if (webView.canGoBack()) {
             webView.goBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -15,8 +15,7 @@ import org.json.JSONObject;
 public class Afparam {
     private static JSONObject jsonObject = null;
     /**
-     * Static and shared by all calls. The request listener reads it only when the callback fires,
-     * so a later log call can change the name it prints.
+     * Static and shared by all calls. Each request listener prints the name that its own call sent.
      */
     private static String eventName = "";
     private static Application application = null;
@@ -75,6 +74,7 @@ public class Afparam {
             Map<String, Object> eventValues = new HashMap<String, Object>();
             // The raw param is sent as the event value under key "param".
             eventValues.put("param", param);
+            final String sentName = eventName;
 
             AppsFlyerLib.getInstance().logEvent(
                     application,
@@ -83,12 +83,12 @@ public class Afparam {
                     new AppsFlyerRequestListener() {
                         @Override
                         public void onSuccess() {
-                            Log.d("appsflyer", "success : eventName " + eventName);
+                            Log.d("appsflyer", "success : eventName " + sentName);
                         }
 
                         @Override
                         public void onError(int i, String s) {
-                            Log.d("appsflyer", "failed : eventName " + eventName);
+                            Log.d("appsflyer", "failed : eventName " + sentName);
                         }
                     }
             );

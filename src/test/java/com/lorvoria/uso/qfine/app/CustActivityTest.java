@@ -2,6 +2,7 @@ package com.lorvoria.uso.qfine.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -51,6 +53,7 @@ public class CustActivityTest {
     public void loadsThePageKeepsLinksInsideAndGoesBack() {
         assertEquals(PAGE, page.getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(webView, PAGE + "next"));
         assertEquals(PAGE + "next", page.getLastLoadedUrl());
@@ -62,6 +65,13 @@ public class CustActivityTest {
         controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, page.getGoBackInvocations());
         assertEquals(PAGE, webView.copyBackForwardList().getCurrentItem().getUrl());
+
+        // Other keys are the system's; back with no history left leaves the page.
+        assertFalse(controller.get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, page.getGoBackInvocations());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
