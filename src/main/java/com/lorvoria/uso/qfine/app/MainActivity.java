@@ -102,13 +102,13 @@ public class MainActivity extends Activity {
 
     private void initParam() {
 
-        String devKey = sharedPreferences.getString("dobhp","");
-        String appKey = sharedPreferences.getString("dprit","");
-        String fbKey = sharedPreferences.getString("kulgx","");
+        String adjustConfig = sharedPreferences.getString("dobhp","");
+        String appsFlyerConfig = sharedPreferences.getString("dprit","");
+        String facebookConfig = sharedPreferences.getString("kulgx","");
 
-        Adjparam.init(devKey,getApplication());
-        Afparam.init(appKey,getApplication());
-        Fbjparam.init(fbKey,getApplication());
+        Adjparam.init(adjustConfig,getApplication());
+        Afparam.init(appsFlyerConfig,getApplication());
+        Fbjparam.init(facebookConfig,getApplication());
         Fgbjparam.init(getApplication());
     }
 

@@ -19,8 +19,8 @@ public class Adjparam {
     public static void init(String json, Application application) {
         try {
             jsonObject = new JSONObject(json);
-            String onAppKey = jsonObject.getString("nbupq");
-            AdjustConfig config = new AdjustConfig(application, onAppKey, AdjustConfig.ENVIRONMENT_PRODUCTION);
+            String appToken = jsonObject.getString("nbupq");
+            AdjustConfig config = new AdjustConfig(application, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
             Adjust.onCreate(config);
             Adjust.setEnabled(true);
             Adjust.onResume();

@@ -26,7 +26,7 @@ public class Afparam {
         application = application1;
         try {
             jsonObject = new JSONObject(json);
-            String onAppKey = jsonObject.getString("mxmey");
+            String devKey = jsonObject.getString("mxmey");
 
             AppsFlyerConversionListener listener = new AppsFlyerConversionListener() {
                 @Override
@@ -47,7 +47,7 @@ public class Afparam {
             };
 
             // init must come before start. Both use the stored application.
-            AppsFlyerLib.getInstance().init(onAppKey, listener, application);
+            AppsFlyerLib.getInstance().init(devKey, listener, application);
             AppsFlyerLib.getInstance().start(application);
             Afparam.log("1");
         } catch (Exception e) {
