@@ -21,16 +21,16 @@ public class DevView extends WebView {
 
     private final String TAG = "DevView--";
 
-    private final int resultCode;
+    private final int requestCode;
 
     private CallbackViewConfig viewConfig;
 
     private List<WebView> newWebViews;
 
-    public DevView(Activity context, int resultCode, List<WebView> newWebViews) {
+    public DevView(Activity context, int requestCode, List<WebView> newWebViews) {
         super(context);
         this.mContext = context;
-        this.resultCode = resultCode;
+        this.requestCode = requestCode;
         this.newWebViews=newWebViews;
     }
 
@@ -39,8 +39,8 @@ public class DevView extends WebView {
         super.onConfigurationChanged(newConfig);
     }
 
-    public void setViewConfig(CallbackViewConfig fileCallback) {
-        this.viewConfig = fileCallback;
+    public void setViewConfig(CallbackViewConfig viewConfig) {
+        this.viewConfig = viewConfig;
     }
 
     public void setChrome() {
@@ -56,7 +56,7 @@ public class DevView extends WebView {
                 intent.setType("image/*");
 
                 Intent chooserIntent = Intent.createChooser(intent, "File Selector");
-                mContext.startActivityForResult(chooserIntent, resultCode);
+                mContext.startActivityForResult(chooserIntent, requestCode);
 
                 return true;
             }
@@ -66,16 +66,15 @@ public class DevView extends WebView {
                 newWebViews = viewConfig.getNewWebViews();
                 if (newWebViews != null) {
                     WebView newWebView = new WebView(mContext);
-                    initWebView(newWebView)
-                            .getSettings();
+                    initWebView(newWebView);
 
                     newWebView.getSettings().setSupportMultipleWindows(true);
                     newWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                     newWebView.setWebViewClient(new WebViewClient() {
                         @Override
-                        public boolean shouldOverrideUrlLoading(WebView newWebView, String url) {
+                        public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                            newWebView.loadUrl(url);
+                            view.loadUrl(url);
                             return true;
                         }
                     });
