@@ -29,7 +29,7 @@ public class CustActivity extends Activity {
 
     private List<WebView> newWebViews;
 
-    private int selectCancel = -1;
+    private int selectResult = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class CustActivity extends Activity {
         webView = new DevView(this, 1001, newWebViews);
         webView.initWebView(webView);
 
-        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             newWebViews = new ArrayList<>();
             webView.getSettings().setSupportMultipleWindows(true);
             webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -92,7 +92,7 @@ public class CustActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        selectCancel = resultCode;
+        selectResult = resultCode;
 
         if (requestCode == 1001 && filePathCallback != null && data != null) {
             Uri[] result = null;
@@ -125,7 +125,7 @@ public class CustActivity extends Activity {
         super.onResume();
         webView.onResume();
 
-        if (selectCancel == 0 && filePathCallback != null) {
+        if (selectResult == RESULT_CANCELED && filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
             filePathCallback = null;
         }
