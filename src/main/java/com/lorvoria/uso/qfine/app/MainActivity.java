@@ -56,9 +56,9 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void start(String q) {
-                Uri ygtm = Uri.parse(q);
-                Intent intent = new Intent(Intent.ACTION_VIEW,ygtm);
+            public void start(String url) {
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(intent);
             }
         });
@@ -70,9 +70,9 @@ public class MainActivity extends Activity {
 
         String param = "";
         try {
-            URL _paramUrl = new URL(paramUrl);
+            URL url = new URL(paramUrl);
 
-            HttpURLConnection conn = (HttpURLConnection) _paramUrl.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             conn.setRequestMethod("GET");
 
@@ -133,9 +133,9 @@ public class MainActivity extends Activity {
         try {
             String wlbu = sharedPreferences.getString("wlbu","");
             if ("1".equals(wlbu) && isPause){
-                String turl = sharedPreferences.getString("ygtm","");
-                Uri ygtm = Uri.parse(turl);
-                startActivity(new Intent(Intent.ACTION_VIEW,ygtm));
+                String url = sharedPreferences.getString("ygtm","");
+                Uri uri = Uri.parse(url);
+                startActivity(new Intent(Intent.ACTION_VIEW,uri));
             }
         }catch (Exception e){
             e.printStackTrace();

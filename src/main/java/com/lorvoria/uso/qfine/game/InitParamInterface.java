@@ -6,5 +6,5 @@ public interface InitParamInterface {
 
     boolean param(String param);
 
-    void start(String q);
+    void start(String url);
 }
