@@ -10,7 +10,7 @@ public class ViewConstant {
 
     public static int screenWidth;
     public static int screenHeight;
-    public static int itemWidth;
+    public static int itemHeight;
 
     public static float speed = 0.4f;
 

@@ -46,7 +46,7 @@ public class WaspActivity extends Activity {
 
         getScreen();
         setLayoutParams(findViewById(R.id.game_image), 0.5f, 0.39f);
-        setLayoutParams((ImageView) findViewById(R.id.game_row_box_bg), 1f, 0.3f);
+        setLayoutParams(findViewById(R.id.game_row_box_bg), 1f, 0.3f);
 
         recyclerView1 = findViewById(R.id.game_view_row_1);
         recyclerView2 = findViewById(R.id.game_view_row_2);
@@ -102,11 +102,10 @@ public class WaspActivity extends Activity {
             public void onClick(View v) {
                 Log.d("gamelog", "ddd");
                 if (playController.isRolling) {
-                    WaspActivity.this.btnAuto.setClickable(false);
+                    btnAuto.setClickable(false);
                     playController.autoPlay();
                 } else {
-                    boolean spin = roll();
-                    if (spin) {
+                    if (roll()) {
                         playController.autoPlay();
                     }
 
@@ -122,10 +121,10 @@ public class WaspActivity extends Activity {
     }
 
     private void getScreen() {
-        DisplayMetrics manager = getResources().getDisplayMetrics();
-        ViewConstant.screenWidth = manager.widthPixels;
-        ViewConstant.screenHeight = manager.heightPixels;
-        ViewConstant.itemWidth = (int) (ViewConstant.screenHeight * 0.3f / 3f);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        ViewConstant.screenWidth = metrics.widthPixels;
+        ViewConstant.screenHeight = metrics.heightPixels;
+        ViewConstant.itemHeight = (int) (ViewConstant.screenHeight * 0.3f / 3f);
     }
 
     private GameItemScrollListener.ScrollStopListener scrollStopListener = new GameItemScrollListener.ScrollStopListener() {
